@@ -1,0 +1,49 @@
+package app.category;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import androidx.fragment.app.n_2;
+
+import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
+import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
+import adapter.BirdsImageAdapter;
+
+/**
+ * Grid backed by BirdsImageAdapter; taps open MultiPhotoSelectActivity with the value "birds".
+ */
+public class BirdsGridFragment extends n_2 {
+    public GridView gridView;
+
+    @Override // androidx.fragment.app.n_2
+    public void I(Bundle bundle) {
+        super.I(bundle);
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Uses the same layout and grid id as the other category grids; not attached to viewGroup
+        // here.
+        View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
+        this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
+        this.gridView.setAdapter(new BirdsImageAdapter(l()));
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.BirdsGridFragment.1
+            @Override // android.widget.AdapterView.OnItemClickListener
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                Intent intent = new Intent(BirdsGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                // "image" and "fbpos" carry the same zero-based position i.
+                intent.putExtra("image", i);
+                // The value "birds", not the key, identifies the category.
+                intent.putExtra("fb", "birds");
+                intent.putExtra("fbpos", i);
+                BirdsGridFragment.this.i0(intent);
+            }
+        });
+        return inflate;
+    }
+}

@@ -1,0 +1,53 @@
+package app.category;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import androidx.fragment.app.n_2;
+
+import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
+import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
+import adapter.FbImageAdapter;
+
+/**
+ * Grid backed by FbImageAdapter; tapping a cell opens MultiPhotoSelectActivity with the value "fb"
+ * under the "fb" key.
+ */
+public class FbPhotoGridFragment extends n_2 {
+    public GridView gridView;
+
+    @Override // androidx.fragment.app.n_2
+    public void I(Bundle bundle) {
+        super.I(bundle);
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // With false, the view is not added to viewGroup here; it is only returned.
+        View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
+        this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
+        FbImageAdapter fbImageAdapter = new FbImageAdapter(l());
+        this.gridView.setAdapter(fbImageAdapter);
+        GridView gridView = (GridView) inflate.findViewById(R.id.gridviewww);
+        this.gridView = gridView;
+        gridView.setAdapter(fbImageAdapter);
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.FbPhotoGridFragment.1
+            @Override // android.widget.AdapterView.OnItemClickListener
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                Intent intent = new Intent(FbPhotoGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                // "image" and "fbpos" both get the zero-based position i, so either key yields the
+                // same cell.
+                intent.putExtra("image", i);
+                intent.putExtra("fb", "fb");
+                intent.putExtra("fbpos", i);
+                FbPhotoGridFragment.this.i0(intent);
+            }
+        });
+        return inflate;
+    }
+}

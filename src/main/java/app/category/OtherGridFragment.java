@@ -1,0 +1,48 @@
+package app.category;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import androidx.fragment.app.n_2;
+
+import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
+import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
+import adapter.OtherImageAdapter;
+
+/**
+ * Grid backed by OtherImageAdapter; taps open MultiPhotoSelectActivity with the value "other".
+ */
+public class OtherGridFragment extends n_2 {
+    public GridView gridView;
+
+    @Override // androidx.fragment.app.n_2
+    public void I(Bundle bundle) {
+        super.I(bundle);
+    }
+
+    @Override // androidx.fragment.app.n_2
+    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // With false, the view is not added to viewGroup here; it is only returned.
+        View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
+        this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
+        this.gridView.setAdapter(new OtherImageAdapter(l()));
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.OtherGridFragment.1
+            @Override // android.widget.AdapterView.OnItemClickListener
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                Intent intent = new Intent(OtherGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                // "image" and "fbpos" carry the same zero-based position i.
+                intent.putExtra("image", i);
+                // The key is "fb" in every category grid; only the value "other" tells them apart.
+                intent.putExtra("fb", "other");
+                intent.putExtra("fbpos", i);
+                OtherGridFragment.this.i0(intent);
+            }
+        });
+        return inflate;
+    }
+}

@@ -1,0 +1,35 @@
+package app.registry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import codec.TypeEncoder;
+
+public class EncoderRegistry {
+    public final List<Entry<?>> encoders = new ArrayList();
+
+    public static final class Entry<T> {
+        public final TypeEncoder<T> encoder;
+        public final Class<T> resourceClass;
+
+        public Entry(Class<T> cls, TypeEncoder<T> encoder) {
+            this.resourceClass = cls;
+            this.encoder = encoder;
+        }
+    }
+
+    /**
+     * The first entry in list order whose class is cls or a supertype wins, so insertion order
+     * sets precedence. Returns null when nothing matches.
+     */
+    public synchronized <Z> TypeEncoder<Z> findEncoder(Class<Z> cls) {
+        int size = this.encoders.size();
+        for (int i = 0; i < size; i++) {
+            Entry entry = this.encoders.get(i);
+            if (entry.resourceClass.isAssignableFrom(cls)) {
+                return entry.encoder;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.snackbar;
+
+public class SnackbarDismissTask implements Runnable {
+   public final com.google.android.material.snackbar.f_2 snackbar;
+
+   public SnackbarDismissTask(com.google.android.material.snackbar.f_2 snackbar) {
+      this.snackbar = snackbar;
+   }
+   
+   @Override
+   public void run() {
+      // Runnable so this can be posted. The argument is always 3.
+      this.snackbar.a.d(3);
+   }
+}

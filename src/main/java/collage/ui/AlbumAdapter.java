@@ -1,0 +1,75 @@
+package collage.ui;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
+import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.My_Photo_Activity;
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of image paths. Tapping one decodes it and opens Share_Activity.
+ */
+public class AlbumAdapter extends RecyclerView.Adapter {
+    public My_Photo_Activity activity;
+    /**
+     * Holds the image decoded on the last tap, replaced on each tap.
+     */
+    public Bitmap bitmap;
+    public ImageView imageView;
+    public ArrayList<String> paths;
+
+    public AlbumAdapter(My_Photo_Activity imageGallery, ArrayList<String> paths2) {
+        this.activity = imageGallery;
+        this.paths = paths2;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AlbumViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.recyclerviewalbum, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        AlbumViewHolder holder2 = (AlbumViewHolder) holder;
+        File f = new File(this.paths.get(position));
+        Glide.with(this.activity).load(this.paths.get(position)).into(this.imageView);
+        this.imageView.setOnClickListener(new ShareImageClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.paths.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    /**
+     * One view type per position, so a holder is only reused for the same position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
+        public AlbumViewHolder(View itemView) {
+            super(itemView);
+            // Stored on the adapter, so this field always points to the view of the most recently
+            // created row.
+            AlbumAdapter.this.imageView = (ImageView) itemView.findViewById(R.id.imagealbum);
+        }
+    }
+}
