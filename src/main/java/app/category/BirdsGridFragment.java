@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
@@ -17,31 +17,31 @@ import adapter.BirdsImageAdapter;
 /**
  * Grid backed by BirdsImageAdapter; taps open MultiPhotoSelectActivity with the value "birds".
  */
-public class BirdsGridFragment extends n_2 {
+public class BirdsGridFragment extends Fragment {
     public GridView gridView;
 
-    @Override // androidx.fragment.app.n_2
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.n_2
-    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Uses the same layout and grid id as the other category grids; not attached to viewGroup
         // here.
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
         this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
-        this.gridView.setAdapter(new BirdsImageAdapter(l()));
+        this.gridView.setAdapter(new BirdsImageAdapter(getContext()));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.BirdsGridFragment.1
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Intent intent = new Intent(BirdsGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                Intent intent = new Intent(BirdsGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" carry the same zero-based position i.
                 intent.putExtra("image", i);
                 // The value "birds", not the key, identifies the category.
                 intent.putExtra("fb", "birds");
                 intent.putExtra("fbpos", i);
-                BirdsGridFragment.this.i0(intent);
+                BirdsGridFragment.this.startActivity(intent);
             }
         });
         return inflate;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
@@ -18,20 +18,20 @@ import adapter.FbImageAdapter;
  * Grid backed by FbImageAdapter; tapping a cell opens MultiPhotoSelectActivity with the value "fb"
  * under the "fb" key.
  */
-public class FbPhotoGridFragment extends n_2 {
+public class FbPhotoGridFragment extends Fragment {
     public GridView gridView;
 
-    @Override // androidx.fragment.app.n_2
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.n_2
-    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // With false, the view is not added to viewGroup here; it is only returned.
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
         this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
-        FbImageAdapter fbImageAdapter = new FbImageAdapter(l());
+        FbImageAdapter fbImageAdapter = new FbImageAdapter(getContext());
         this.gridView.setAdapter(fbImageAdapter);
         GridView gridView = (GridView) inflate.findViewById(R.id.gridviewww);
         this.gridView = gridView;
@@ -39,13 +39,13 @@ public class FbPhotoGridFragment extends n_2 {
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.FbPhotoGridFragment.1
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Intent intent = new Intent(FbPhotoGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                Intent intent = new Intent(FbPhotoGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" both get the zero-based position i, so either key yields the
                 // same cell.
                 intent.putExtra("image", i);
                 intent.putExtra("fb", "fb");
                 intent.putExtra("fbpos", i);
-                FbPhotoGridFragment.this.i0(intent);
+                FbPhotoGridFragment.this.startActivity(intent);
             }
         });
         return inflate;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
@@ -17,30 +17,30 @@ import adapter.FlowerImageAdapter;
 /**
  * Grid backed by FlowerImageAdapter; taps open MultiPhotoSelectActivity with the value "flower".
  */
-public class FlowerGridFragment extends n_2 {
+public class FlowerGridFragment extends Fragment {
     public GridView gridView;
 
-    @Override // androidx.fragment.app.n_2
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.n_2
-    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Same layout and grid id as the other category grids; not attached to viewGroup here.
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
         this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
-        this.gridView.setAdapter(new FlowerImageAdapter(l()));
+        this.gridView.setAdapter(new FlowerImageAdapter(getContext()));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.FlowerGridFragment.1
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Intent intent = new Intent(FlowerGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                Intent intent = new Intent(FlowerGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" carry the same zero-based position i.
                 intent.putExtra("image", i);
                 // The value "flower", not the key "fb", identifies the category.
                 intent.putExtra("fb", "flower");
                 intent.putExtra("fbpos", i);
-                FlowerGridFragment.this.i0(intent);
+                FlowerGridFragment.this.startActivity(intent);
             }
         });
         return inflate;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
@@ -17,34 +17,34 @@ import adapter.FrameImageAdapter;
 /**
  * Grid backed by FrameImageAdapter; taps open MultiPhotoSelectActivity with the value "frame".
  */
-public class FrameGridFragment extends n_2 {
+public class FrameGridFragment extends Fragment {
 
     public GridView gridView;
 
-    @Override // androidx.fragment.app.n_2
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.n_2
-    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
 
         GridView gridView = (GridView) inflate.findViewById(R.id.gridviewww);
         // The field must be set before the listener is attached through this.gridView, or it is
         // still null there.
         this.gridView = gridView;
-        gridView.setAdapter(new FrameImageAdapter(l()));
+        gridView.setAdapter(new FrameImageAdapter(getContext()));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.FrameGridFragment.1
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Intent intent = new Intent(FrameGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                Intent intent = new Intent(FrameGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" both get position i; j is ignored.
                 intent.putExtra("image", i);
                 // "frame" under the shared key "fb" selects the category.
                 intent.putExtra("fb", "frame");
                 intent.putExtra("fbpos", i);
-                FrameGridFragment.this.i0(intent);
+                FrameGridFragment.this.startActivity(intent);
             }
         });
         return inflate;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
@@ -17,30 +17,30 @@ import adapter.FruitImageAdapter;
 /**
  * Grid backed by FruitImageAdapter; taps open MultiPhotoSelectActivity with the value "fruit".
  */
-public class FruitGridFragment extends n_2 {
+public class FruitGridFragment extends Fragment {
     public GridView gridView;
 
-    @Override // androidx.fragment.app.n_2
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.n_2
-    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // With false, the view is not added to viewGroup here; it is only returned.
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
         this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
-        this.gridView.setAdapter(new FruitImageAdapter(l()));
+        this.gridView.setAdapter(new FruitImageAdapter(getContext()));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.FruitGridFragment.1
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Intent intent = new Intent(FruitGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                Intent intent = new Intent(FruitGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // Position i goes under both "image" and "fbpos"; the row id j is not sent.
                 intent.putExtra("image", i);
                 // The key is "fb" in every category grid; only the value "fruit" tells them apart.
                 intent.putExtra("fb", "fruit");
                 intent.putExtra("fbpos", i);
-                FruitGridFragment.this.i0(intent);
+                FruitGridFragment.this.startActivity(intent);
             }
         });
         return inflate;

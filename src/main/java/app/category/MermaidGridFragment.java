@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
@@ -17,35 +17,35 @@ import adapter.MermaidImageAdapter;
 /**
  * Grid backed by MermaidImageAdapter; taps open MultiPhotoSelectActivity with the value "mermaid".
  */
-public class MermaidGridFragment extends n_2 {
+public class MermaidGridFragment extends Fragment {
 
     public GridView gridView;
 
-    @Override // androidx.fragment.app.n_2
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.n_2
-    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
 
         GridView gridView = (GridView) inflate.findViewById(R.id.gridviewww);
         // Assigned before the listener is attached through this.gridView, which would otherwise
         // still be null.
         this.gridView = gridView;
-        gridView.setAdapter(new MermaidImageAdapter(l()));
+        gridView.setAdapter(new MermaidImageAdapter(getContext()));
 
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.MermaidGridFragment.1
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Intent intent = new Intent(MermaidGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                Intent intent = new Intent(MermaidGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" both get position i; j is ignored.
                 intent.putExtra("image", i);
                 // "mermaid" under the shared key "fb" selects the category.
                 intent.putExtra("fb", "mermaid");
                 intent.putExtra("fbpos", i);
-                MermaidGridFragment.this.i0(intent);
+                MermaidGridFragment.this.startActivity(intent);
             }
         });
         return inflate;

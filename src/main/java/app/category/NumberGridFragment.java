@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
@@ -17,17 +17,17 @@ import adapter.NumberImageAdapter;
 /**
  * Grid backed by NumberImageAdapter; taps open MultiPhotoSelectActivity with the value "number".
  */
-public class NumberGridFragment extends n_2 {
+public class NumberGridFragment extends Fragment {
 
     public GridView gridView;
 
-    @Override // androidx.fragment.app.n_2
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.n_2
-    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
 
 
@@ -35,17 +35,17 @@ public class NumberGridFragment extends n_2 {
         // The field is set before the listener is attached through this.gridView; reversing the
         // order leaves it null there.
         this.gridView = gridView;
-        gridView.setAdapter(new NumberImageAdapter(l()));
+        gridView.setAdapter(new NumberImageAdapter(getContext()));
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.NumberGridFragment.1
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Intent intent = new Intent(NumberGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                Intent intent = new Intent(NumberGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // Position i goes under both "image" and "fbpos"; the row id j is not sent.
                 intent.putExtra("image", i);
                 // The value "number" under the key "fb" selects the category.
                 intent.putExtra("fb", "number");
                 intent.putExtra("fbpos", i);
-                NumberGridFragment.this.i0(intent);
+                NumberGridFragment.this.startActivity(intent);
             }
         });
         return inflate;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
@@ -17,17 +17,17 @@ import adapter.TreeImageAdapter;
 /**
  * Grid backed by TreeImageAdapter; taps open MultiPhotoSelectActivity with the value "tree".
  */
-public class TreeGridFragment extends n_2 {
+public class TreeGridFragment extends Fragment {
 
     public GridView gridView;
 
-    @Override // androidx.fragment.app.n_2
-    public void I(Bundle bundle) {
-        super.I(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.n_2
-    public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
 
 
@@ -35,18 +35,18 @@ public class TreeGridFragment extends n_2 {
         // The field is set before the listener is attached through this.gridView; reversing the
         // order leaves it null there.
         this.gridView = gridView;
-        gridView.setAdapter(new TreeImageAdapter(l()));
+        gridView.setAdapter(new TreeImageAdapter(getContext()));
 
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.TreeGridFragment.1
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Intent intent = new Intent(TreeGridFragment.this.h(), MultiPhotoSelectActivity.class);
+                Intent intent = new Intent(TreeGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // Position i goes under both "image" and "fbpos"; the row id j is not sent.
                 intent.putExtra("image", i);
                 // The value "tree", not the key "fb", identifies the category.
                 intent.putExtra("fb", "tree");
                 intent.putExtra("fbpos", i);
-                TreeGridFragment.this.i0(intent);
+                TreeGridFragment.this.startActivity(intent);
             }
         });
         return inflate;

@@ -1,16 +1,16 @@
 package app.path;
 
-import core.CornerOperation;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
 
-public class ArcPathOperation extends CornerOperation {
+public class ArcPathOperation extends CornerTreatment {
     public ArcPathOperation() {
-        super(3);
     }
 
     @Override
-    public void appendCorner(ShapePathBuilder path, float angle, float scale, float radius) {
+    public void getCornerPath(ShapePath path, float angle, float scale, float radius) {
         float startY = radius * scale;
-        path.begin(0.0f, startY, 180.0f, 180.0f - angle);
+        path.reset(0.0f, startY, 180.0f, 180.0f - angle);
         double radiusValue = radius;
         double scaleValue = scale;
         // Ends at the point on the scaled circle at the given angle

@@ -1,13 +1,16 @@
 package app.path;
 
-public class LinePathOperation implements com.bumptech.glide.manager.m_2 {
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public class LinePathOperation extends EdgeTreatment {
     public LinePathOperation(int i) {
     }
 
     /**
      * Ignores offset and fraction and always draws a straight line to (x, 0).
      */
-    public void a(float x, float offset, float fraction, ShapePathBuilder path) {
+    public void getEdgePath(float x, float offset, float fraction, ShapePath path) {
         path.lineTo(x, 0.0f);
     }
 }

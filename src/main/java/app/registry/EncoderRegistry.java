@@ -3,16 +3,16 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.TypeEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public class EncoderRegistry {
     public final List<Entry<?>> encoders = new ArrayList();
 
     public static final class Entry<T> {
-        public final TypeEncoder<T> encoder;
+        public final ResourceEncoder<T> encoder;
         public final Class<T> resourceClass;
 
-        public Entry(Class<T> cls, TypeEncoder<T> encoder) {
+        public Entry(Class<T> cls, ResourceEncoder<T> encoder) {
             this.resourceClass = cls;
             this.encoder = encoder;
         }
@@ -22,7 +22,7 @@ public class EncoderRegistry {
      * The first entry in list order whose class is cls or a supertype wins, so insertion order
      * sets precedence. Returns null when nothing matches.
      */
-    public synchronized <Z> TypeEncoder<Z> findEncoder(Class<Z> cls) {
+    public synchronized <Z> ResourceEncoder<Z> findEncoder(Class<Z> cls) {
         int size = this.encoders.size();
         for (int i = 0; i < size; i++) {
             Entry entry = this.encoders.get(i);

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import codec.TypeTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 public class TranscoderRegistry {
     /**
@@ -18,9 +18,9 @@ public class TranscoderRegistry {
     public static class Entry<Z, R> {
         public final Class<Z> dataClass;
         public final Class<R> resourceClass;
-        public final TypeTranscoder<Z, R> transcoder;
+        public final ResourceTranscoder<Z, R> transcoder;
 
-        public Entry(Class<Z> cls, Class<R> target, TypeTranscoder<Z, R> transcoder) {
+        public Entry(Class<Z> cls, Class<R> target, ResourceTranscoder<Z, R> transcoder) {
             this.dataClass = cls;
             this.resourceClass = target;
             this.transcoder = transcoder;

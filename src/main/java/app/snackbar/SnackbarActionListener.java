@@ -15,8 +15,8 @@ public class SnackbarActionListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // The caller's listener runs first. If it throws, b(1) is skipped.
+      // The caller's listener runs first. If it throws, dismiss() is skipped.
       this.listener.onClick(view);
-      this.snackbar.b(1);
+      this.snackbar.dismiss();
    }
 }

@@ -10,6 +10,6 @@ public class SnackbarDismissTask implements Runnable {
    @Override
    public void run() {
       // Runnable so this can be posted. The argument is always 3.
-      this.snackbar.a.d(3);
+      this.snackbar.onViewHidden(3);
    }
 }

@@ -3,9 +3,11 @@ package app.snackbar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.f_2;
 
 public class SnackbarExitListener extends AnimatorListenerAdapter {
    public final int dismissEvent;
@@ -19,19 +21,19 @@ public class SnackbarExitListener extends AnimatorListenerAdapter {
    @Override
    public void onAnimationEnd(Animator animator) {
       // Forwards the dismiss event fixed at construction, and only after the exit animation ends.
-      this.snackbar.d(this.dismissEvent);
+      new f_2(this.snackbar).onViewHidden(this.dismissEvent);
    }
 
    @Override
    public void onAnimationStart(Animator animator) {
-      SnackbarContentLayout content = (SnackbarContentLayout)this.snackbar.d_4;
-      content.d.setAlpha(1.0F);
+      SnackbarContentLayout content = (SnackbarContentLayout) ((ViewGroup) this.snackbar.getView()).getChildAt(0);
+      content.getMessageView().setAlpha(1.0F);
       // Fades out over 180 ms with no delay, so content starts vanishing immediately.
-      content.d.animate().alpha(0.0F).setDuration(180L).setStartDelay(0L).start();
+      content.getMessageView().animate().alpha(0.0F).setDuration(180L).setStartDelay(0L).start();
       // Only fades the second view when it is shown.
-      if (content.e.getVisibility() == View.VISIBLE) {
-         content.e.setAlpha(1.0F);
-         content.e.animate().alpha(0.0F).setDuration(180L).setStartDelay(0L).start();
+      if (content.getActionView().getVisibility() == View.VISIBLE) {
+         content.getActionView().setAlpha(1.0F);
+         content.getActionView().animate().alpha(0.0F).setDuration(180L).setStartDelay(0L).start();
       }
    }
 }

@@ -1,16 +1,15 @@
 package app.ui;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MultiPhotoSelectActivity;
 
 import java.util.Arrays;
 import java.util.HashSet;
-
-import compat.PermissionHelper;
-import platform.SdkVersion;
-import text.MessageBuilder;
 
 public class StoragePermissionClickListener implements View.OnClickListener {
     public final MultiPhotoSelectActivity activity;
@@ -23,17 +22,16 @@ public class StoragePermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MultiPhotoSelectActivity activity = this.activity;
         String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-        int mode = PermissionHelper.mode;
         int length = permissions.length;
         HashSet hashSet = new HashSet();
         int i = 0;
         for (int j = 0; j < length; j++) {
             // One null or empty entry rejects the whole request with an IllegalArgumentException.
             if (TextUtils.isEmpty(permissions[j])) {
-                throw new IllegalArgumentException(MessageBuilder.build(android.support.v4.media.a_2.a("Permission request for permissions "), Arrays.toString(permissions), " must not contain null or empty values"));
+                throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
             }
             // The notification permission is left out where the platform does not support it
-            if (!SdkVersion.supportsNotificationPermission() && TextUtils.equals(permissions[j], "android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[j], "android.permission.POST_NOTIFICATIONS")) {
                 hashSet.add(Integer.valueOf(j));
             }
         }
@@ -57,11 +55,11 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         }
         // The activity checks request code 123 before the request, and the same code must be
         // passed below.
-        if (activity instanceof PermissionHelper.RequestCodeValidator) {
-            ((PermissionHelper.RequestCodeValidator) activity).validateRequestCode(123);
+        if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(123);
         }
         // With only READ_EXTERNAL_STORAGE requested, nothing is removed, so this array matches the
         // filtered one.
-        PermissionHelper.Impl.requestPermissions(activity, permissions, 123);
+        ActivityCompat.requestPermissions(activity, permissions, 123);
     }
 }

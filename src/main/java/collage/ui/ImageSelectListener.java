@@ -21,7 +21,7 @@ public class ImageSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // Show the chosen design on the main image and mark only it as selected
         String resource = String.valueOf(adapter.items.get(position).resId);
-        NextActivity.backgroundImage.setImageResource(Integer.parseInt(resource));
+        NextActivity.colorImage.setImageResource(Integer.parseInt(resource));
         for (int i = 0; i < adapter.items.size(); i++) {
             adapter.items.get(i).selected = false;
         }

@@ -68,7 +68,7 @@ public class MultiPhotoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         RecyclerView.ViewHolder holder2 = (MultiPhotoAdapter.PhotoViewHolder) holder;
-        Glide.with(context).load("file://" + paths.get(position)).r(u2.k_2.c, new u2.h_2()).j((int) R.mipmap.ic_launcher).e((int) R.mipmap.ic_launcher).into(((PhotoViewHolder)holder2).imageView);
+        Glide.with(context).load("file://" + paths.get(position)).centerCrop().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(((PhotoViewHolder)holder2).imageView);
         ((PhotoViewHolder)holder2).checkBox.setTag(position);
         ((PhotoViewHolder)holder2).checkBox.setChecked(this.checkedStates.get(position));
         ((PhotoViewHolder)holder2).checkBox.setOnCheckedChangeListener(this.checkListener);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.Share_Activity;
 
-import model.SharedImageHolder;
+import data.SharedImageHolder;
 
 public class ShareImageClickListener implements View.OnClickListener {
     public final AlbumAdapter holder;
@@ -27,7 +27,7 @@ public class ShareImageClickListener implements View.OnClickListener {
         // is.
         albumAdapter.bitmap = BitmapFactory.decodeFile(albumAdapter.paths.get(position));
         // Stored before startActivity is called.
-        SharedImageHolder.holder.bitmap = holder.bitmap;
+        SharedImageHolder.instance.bitmap = holder.bitmap;
         holder.activity.startActivity(new Intent(holder.activity, Share_Activity.class));
 
     }

@@ -26,7 +26,7 @@ public class StickerAddListener implements View.OnClickListener {
         StickerView sticker=new StickerView(host.activity);
         sticker.setImageResource(resource);
         // -1 is MATCH_PARENT for both width and height.
-        NextActivity.stickerContainer.addView(sticker,new RelativeLayout.LayoutParams(-1,-1));
+        NextActivity.drawingContainer.addView(sticker,new RelativeLayout.LayoutParams(-1,-1));
 
         // Only the newly added sticker stays in edit mode
         if (SmileAdapter.currentSticker != null) {
@@ -36,6 +36,6 @@ public class StickerAddListener implements View.OnClickListener {
         sticker.setInEdit(true);
         sticker.setOperationListener(new StickerOperationListener(host, sticker));
         // After this, tapping the background ends editing on whichever sticker is current.
-        NextActivity.backgroundImage.setOnClickListener(new ClearEditListener(host));
+        NextActivity.colorImage.setOnClickListener(new ClearEditListener(host));
     }
 }

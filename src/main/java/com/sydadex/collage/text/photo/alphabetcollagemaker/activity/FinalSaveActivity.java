@@ -40,7 +40,7 @@ import java.util.Objects;
 
 /**
  * Shows the finished image with save and share actions and a banner ad. Expects
- * SharedImages.bitmap and NextActivity.collageView to be set before this starts.
+ * SharedImages.bitmap and NextActivity.drawingContainer to be set before this starts.
  */
 public class FinalSaveActivity extends Activity implements View.OnClickListener, AdListener {
    public AdView adView;
@@ -159,10 +159,10 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
          public void run() {
             switch(view.getId()) {
             case R.id.laysave2:
-               // Saving captures NextActivity.collageView's drawing cache, not
+               // Saving captures NextActivity.drawingContainer's drawing cache, not
                // SharedImages.bitmap.
-               NextActivity.collageView.setDrawingCacheEnabled(true);
-               Bitmap bitmap = Bitmap.createBitmap(NextActivity.collageView.getDrawingCache());
+               NextActivity.drawingContainer.setDrawingCacheEnabled(true);
+               Bitmap bitmap = Bitmap.createBitmap(NextActivity.drawingContainer.getDrawingCache());
                FinalSaveActivity activity = FinalSaveActivity.this;
 
                try {

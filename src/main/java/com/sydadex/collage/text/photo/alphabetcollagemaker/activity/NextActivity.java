@@ -44,10 +44,10 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import common.CollageAdapter;
-import common.ColorItem;
+import model.ColorItem;
 import common.HueFilter;
-import common.SelectionListener;
-import common.SharedImages;
+import model.SelectionListener;
+import app.images.SharedImages;
 
 import app.ui.ListItemFactory;
 
@@ -387,7 +387,7 @@ public class NextActivity extends Activity {
             }
         });
 
-        // Clears sticker edit state, then captures drawingContainer into SharedImages.finalBitmap
+        // Clears sticker edit state, then captures drawingContainer into SharedImages.bitmap
         // after 350 ms for FinalSaveActivity. The delay lets the container redraw without edit
         // handles before it is captured.
         saveLayout.setOnClickListener(new View.OnClickListener() {
@@ -412,7 +412,7 @@ public class NextActivity extends Activity {
                             Bitmap bitmap = drawingContainer.getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false);
                             drawingContainer.setDrawingCacheEnabled(false);
 
-                            SharedImages.finalBitmap = bitmap;
+                            SharedImages.bitmap = bitmap;
                             Intent intent = new Intent(NextActivity.this, FinalSaveActivity.class);
                             startActivity(intent);
 
@@ -430,7 +430,7 @@ public class NextActivity extends Activity {
                             Bitmap bitmap = drawingContainer.getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false);
                             drawingContainer.setDrawingCacheEnabled(false);
 
-                            SharedImages.finalBitmap = bitmap;
+                            SharedImages.bitmap = bitmap;
                             Intent intent = new Intent(NextActivity.this, FinalSaveActivity.class);
                             startActivity(intent);
 

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
@@ -26,14 +27,14 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import data.SharedImageHolder;
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import sticker.ImageTouchListener;
 
 /**
  * Shows the image from SharedImageHolder.instance, lets the user send it to other apps through the
  * system chooser, and hosts a banner ad whose callbacks come to this class.
  */
-public class Share_Activity extends e_2 implements AdListener {
+public class Share_Activity extends AppCompatActivity implements AdListener {
     public RelativeLayout back;
     public Button shareBtn;
     public ImageView imglast;
@@ -46,7 +47,7 @@ public class Share_Activity extends e_2 implements AdListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        t().c();
+        getSupportActionBar().hide();
         bannerContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
         // On a new instance adView is still null. This check only matters if onCreate runs again
         // on the same object, and it keeps a single live banner in that case.
@@ -145,7 +146,7 @@ public class Share_Activity extends e_2 implements AdListener {
          * This activity resolves the font resources and is passed to each click listener through
          * the adapter.
          */
-        public Text_Color_Activity mActivity;
+        public Text_Color_Activity activity;
 
         public class FontViewHolder extends RecyclerView.ViewHolder {
 
@@ -172,108 +173,108 @@ public class Share_Activity extends e_2 implements AdListener {
             // loads font34.
             switch (position) {
                 case 0:
-                    typeface = a0.e_2.a(mActivity, R.font.font1);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font1);
                     break;
                 case 1:
-                    typeface = a0.e_2.a(mActivity, R.font.font2);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font2);
                     break;
                 case 2:
-                    typeface = a0.e_2.a(mActivity, R.font.font3);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font3);
                     break;
                 case 3:
-                    typeface = a0.e_2.a(mActivity, R.font.font4);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font4);
                     break;
                 case 4:
-                    typeface = a0.e_2.a(mActivity, R.font.font5);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font5);
                     break;
                 case 5:
-                    typeface = a0.e_2.a(mActivity, R.font.font6);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font6);
                     break;
                 case 6:
-                    typeface = a0.e_2.a(mActivity, R.font.font7);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font7);
                     break;
                 case 7:
-                    typeface = a0.e_2.a(mActivity, R.font.font8);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font8);
                     break;
                 case 8:
-                    typeface = a0.e_2.a(mActivity, R.font.font9);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font9);
                     break;
                 case 9:
-                    typeface = a0.e_2.a(mActivity, R.font.font10);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font10);
                     break;
                 case 10:
-                    typeface = a0.e_2.a(mActivity, R.font.font11);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font11);
                     break;
                 case 11:
-                    typeface = a0.e_2.a(mActivity, R.font.font12);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font12);
                     break;
                 case 12:
-                    typeface = a0.e_2.a(mActivity, R.font.font14);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font14);
                     break;
                 case 13:
-                    typeface = a0.e_2.a(mActivity, R.font.font16);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font16);
                     break;
                 case 14:
-                    typeface = a0.e_2.a(mActivity, R.font.font17);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font17);
                     break;
                 case 15:
-                    typeface = a0.e_2.a(mActivity, R.font.font18);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font18);
                     break;
                 case 16:
-                    typeface = a0.e_2.a(mActivity, R.font.font19);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font19);
                     break;
                 case 17:
-                    typeface = a0.e_2.a(mActivity, R.font.font20);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font20);
                     break;
                 case 18:
-                    typeface = a0.e_2.a(mActivity, R.font.font21);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font21);
                     break;
                 case 19:
-                    typeface = a0.e_2.a(mActivity, R.font.font22);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font22);
                     break;
 
                 case 21:
-                    typeface = a0.e_2.a(mActivity, R.font.font24);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font24);
                     break;
                 case 22:
-                    typeface = a0.e_2.a(mActivity, R.font.font25);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font25);
                     break;
                 case 23:
-                    typeface = a0.e_2.a(mActivity, R.font.font26);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font26);
                     break;
                 case 24:
-                    typeface = a0.e_2.a(mActivity, R.font.font27);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font27);
                     break;
                 case 26:
-                    typeface = a0.e_2.a(mActivity, R.font.font28);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font28);
                     break;
                 case 27:
-                    typeface = a0.e_2.a(mActivity, R.font.font29);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font29);
                     break;
                 case 28:
-                    typeface = a0.e_2.a(mActivity, R.font.font30);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font30);
                     break;
                 case 29:
-                    typeface = a0.e_2.a(mActivity, R.font.font31);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font31);
                     break;
                 case 30:
-                    typeface = a0.e_2.a(mActivity, R.font.font32);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font32);
                     break;
                 case 31:
-                    typeface = a0.e_2.a(mActivity, R.font.font34);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font34);
                     break;
                 case 32:
-                    typeface = a0.e_2.a(mActivity, R.font.font35);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font35);
                     break;
                 case 33:
-                    typeface = a0.e_2.a(mActivity, R.font.font36);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font36);
                     break;
                 case 34:
-                    typeface = a0.e_2.a(mActivity, R.font.font37);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font37);
                     break;
 
                 case 36:
-                    typeface = a0.e_2.a(mActivity, R.font.font38);
+                    typeface = ResourcesCompat.getFont(activity, R.font.font38);
                     break;
                 default:
                     fontLoaded = false;
@@ -296,7 +297,7 @@ public class Share_Activity extends e_2 implements AdListener {
          * The inflater comes from the activity, so cells take on the activity's theme.
          */
         public FontAdapter(Text_Color_Activity activity) {
-            mActivity = activity;
+            this.activity = activity;
             inflater = LayoutInflater.from(activity);
         }
     }

@@ -9,13 +9,13 @@ import android.widget.ProgressBar;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Splash screen that shows a progress bar for six seconds, opens MainActivity, and then finishes
  * so Back does not return here.
  */
-public class SplashAc extends e_2 {
+public class SplashAc extends AppCompatActivity {
     public ProgressBar progressBar;
 
     @Override

@@ -23,16 +23,16 @@ import collage.ui.ColorAdapter;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import sticker.EditableText;
 
 /**
  * Editor for one text sticker. The user types, then picks a font, colour and alignment. Confirm
  * renders the text to a bitmap, trims its transparent margin, and adds it as an EditableText to
- * NextActivity.stickerFrame.
+ * NextActivity.drawingContainer.
  */
-public class Text_Color_Activity extends e_2 {
+public class Text_Color_Activity extends AppCompatActivity {
 
     /**
      * These fields are static, so they outlive this activity. Each later instance uses
@@ -317,12 +317,12 @@ public class Text_Color_Activity extends e_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_color);
-        t().c();
+        getSupportActionBar().hide();
 
-        // NextActivity.canvasView must already exist when this opens. Returning false leaves the
+        // NextActivity.drawingContainer must already exist when this opens. Returning false leaves the
         // touch unconsumed, so the canvas still handles it after the current sticker leaves edit
         // mode.
-        NextActivity.canvasView.setOnTouchListener(new View.OnTouchListener() {
+        NextActivity.drawingContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (currentSticker != null) {
@@ -536,8 +536,8 @@ public class Text_Color_Activity extends e_2 {
 
 
                     // -1 is MATCH_PARENT in both directions, and the sticker is centred.
-                    // NextActivity.stickerFrame must already exist.
-                    NextActivity.stickerFrame.addView(editableText, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+                    // NextActivity.drawingContainer must already exist.
+                    NextActivity.drawingContainer.addView(editableText, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
 
                     // Only one sticker is in edit mode at a time. The previous one is cleared
                     // before the new one becomes current.

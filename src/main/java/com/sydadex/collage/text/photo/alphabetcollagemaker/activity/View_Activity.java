@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
@@ -20,7 +20,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.category.BirdsGridFragment;
 import app.category.ButterflyGridFragment;
@@ -45,7 +45,7 @@ import java.util.List;
  * Shows the picture categories as tabs over a ViewPager with a banner ad, and takes the banner's
  * load callbacks itself.
  */
-public class View_Activity extends BaseActivity implements AdListener {
+public class View_Activity extends AppCompatActivity implements AdListener {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public AdView adView;
@@ -139,21 +139,21 @@ public class View_Activity extends BaseActivity implements AdListener {
         // Each call pairs tab i with tabIcons[i] for i from 0 to 14. getTabAt returns null for an
         // index with no tab, so adding or removing a category means changing the adapter, tabIcons
         // and these calls together.
-        tabLayout.getTabAt(0).a(tabIcons[0]);
-        tabLayout.getTabAt(1).a(tabIcons[1]);
-        tabLayout.getTabAt(2).a(tabIcons[2]);
-        tabLayout.getTabAt(3).a(tabIcons[3]);
-        tabLayout.getTabAt(4).a(tabIcons[4]);
-        tabLayout.getTabAt(5).a(tabIcons[5]);
-        tabLayout.getTabAt(6).a(tabIcons[6]);
-        tabLayout.getTabAt(7).a(tabIcons[7]);
-        tabLayout.getTabAt(8).a(tabIcons[8]);
-        tabLayout.getTabAt(9).a(tabIcons[9]);
-        tabLayout.getTabAt(10).a(tabIcons[10]);
-        tabLayout.getTabAt(11).a(tabIcons[11]);
-        tabLayout.getTabAt(12).a(tabIcons[12]);
-        tabLayout.getTabAt(13).a(tabIcons[13]);
-        tabLayout.getTabAt(14).a(tabIcons[14]);
+        tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+        tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+        tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+        tabLayout.getTabAt(3).setIcon(tabIcons[3]);
+        tabLayout.getTabAt(4).setIcon(tabIcons[4]);
+        tabLayout.getTabAt(5).setIcon(tabIcons[5]);
+        tabLayout.getTabAt(6).setIcon(tabIcons[6]);
+        tabLayout.getTabAt(7).setIcon(tabIcons[7]);
+        tabLayout.getTabAt(8).setIcon(tabIcons[8]);
+        tabLayout.getTabAt(9).setIcon(tabIcons[9]);
+        tabLayout.getTabAt(10).setIcon(tabIcons[10]);
+        tabLayout.getTabAt(11).setIcon(tabIcons[11]);
+        tabLayout.getTabAt(12).setIcon(tabIcons[12]);
+        tabLayout.getTabAt(13).setIcon(tabIcons[13]);
+        tabLayout.getTabAt(14).setIcon(tabIcons[14]);
 
     }
 
@@ -191,9 +191,9 @@ public class View_Activity extends BaseActivity implements AdListener {
     }
 
     // Holds the category fragments and their tab titles.
-    public class TabPagerAdapter extends h0_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         /**
-         * Both lists are read in parallel by index. c() counts fragments only, so nothing checks
+         * Both lists are read in parallel by index. getCount() counts fragments only, so nothing checks
          * that titles has the same length.
          */
         public final List<Fragment> fragments = new ArrayList<>();
@@ -204,8 +204,18 @@ public class View_Activity extends BaseActivity implements AdListener {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
         }
 
     }

@@ -1,0 +1,5 @@
+package model;
+
+public interface SelectionListener {
+    void onClick(int position, int color);
+}
