@@ -651,7 +651,7 @@ public class NextActivity extends Activity {
                     // 125 is the neutral point gotoW sets. It restores full alpha without swapping
                     // in warmthBitmap.
                     if(localProgress== (125)){
-                        mainImage.setAlpha(1);
+                        mainImage.setAlpha(1f);
 
                     } else if (localProgress <= 125) {
                         if (localProgress < 125) {
