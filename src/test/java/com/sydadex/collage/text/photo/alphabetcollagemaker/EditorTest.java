@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -37,8 +38,12 @@ import java.util.List;
 public class EditorTest {
     static final int SHADOW = 0xFF333333;
 
-    /** Opens the editor as MultiPhotoSelectActivity does, on the first alphabet item (a circle). */
+    /**
+     * Opens the editor as MultiPhotoSelectActivity does, on the first alphabet item (a circle).
+     * Its AsyncTasks run at once, so the category is loaded before the capture 800 ms later.
+     */
     static NextActivity openEditor(Integer... colors) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         NextActivity.selectedBitmaps.clear();
         for (int color : colors) {
             Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
