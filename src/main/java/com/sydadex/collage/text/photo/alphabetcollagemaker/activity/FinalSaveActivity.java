@@ -172,7 +172,7 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
                      ContentResolver resolver = activity.getContentResolver();
                      ContentValues values = new ContentValues();
                      values.put("_display_name", "Photo Editor Image.jpg");
-                     values.put("mime_type", "image/jpg");
+                     values.put("mime_type", "image/jpeg");
                      String dcim = Environment.DIRECTORY_DCIM;
                      StringBuilder pathBuilder = new StringBuilder();
                      pathBuilder.append(File.separator);
