@@ -51,6 +51,7 @@ public class BrowseTest {
     public void theCategoriesAreTabsWithTitlesAndIconsAndBackFinishes() {
         View_Activity categories = Robolectric.buildActivity(View_Activity.class).setup().get();
         assertEquals(15, categories.tabLayout.getTabCount());
+        assertTrue(categories.viewPager.getHeight() > 0);
         TabLayout.Tab bird = categories.tabLayout.getTabAt(2);
         assertEquals("Bird", bird.getText().toString());
         assertNotNull(bird.getIcon());
