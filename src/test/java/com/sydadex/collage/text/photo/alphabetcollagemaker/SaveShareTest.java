@@ -3,6 +3,7 @@ package com.sydadex.collage.text.photo.alphabetcollagemaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -138,18 +140,23 @@ public class SaveShareTest {
 
     @Test
     public void myPhotoOpensTheListOnlyWithTheMediaPermission() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ShadowActivity.PermissionsRequest atStart = shadowOf(main).getLastRequestedPermission();
         main.myPhotoButton.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertNotSame(atStart, asked);
         assertEquals(MEDIA_PERMISSION, asked.requestedPermissions[0]);
+        controller.pause().resume(); // the prompt is denied
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertFalse(String.valueOf(started.getComponent()).contains("My_Photo_Activity"));
         }
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA_PERMISSION);
         main.myPhotoButton.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA_PERMISSION);
+        controller.pause().resume(); // the prompt is allowed
         assertEquals(My_Photo_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
