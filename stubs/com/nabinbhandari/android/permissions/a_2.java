@@ -64,8 +64,8 @@ public final class a_2 {
         }
 
         @Override
-        public void onActivityPaused(Activity paused) {
-            this.paused |= paused == activity;
+        public void onActivityPaused(Activity pausedActivity) {
+            paused |= pausedActivity == activity;
         }
 
         @Override
