@@ -21,7 +21,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MultiPhotoSelectActivity activity = this.activity;
-        String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+        String[] permissions = new String[]{activity.readPermission};
         int length = permissions.length;
         HashSet hashSet = new HashSet();
         int i = 0;
@@ -58,8 +58,8 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
             ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(123);
         }
-        // With only READ_EXTERNAL_STORAGE requested, nothing is removed, so this array matches the
-        // filtered one.
+        // With only the activity's read permission requested, nothing is removed, so this array
+        // matches the filtered one.
         ActivityCompat.requestPermissions(activity, permissions, 123);
     }
 }

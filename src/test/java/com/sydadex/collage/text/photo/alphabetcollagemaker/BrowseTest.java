@@ -131,8 +131,8 @@ public class BrowseTest {
         picker.grantButton.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
-        assertEquals("android.permission.READ_EXTERNAL_STORAGE", request.requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(picker.readPermission);
+        assertEquals("android.permission.READ_MEDIA_IMAGES", request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         picker.onRequestPermissionsResult(123, request.requestedPermissions, new int[]{0});
         assertEquals(1, picker.adapter.getItemCount());
         assertEquals(View.GONE, picker.grantButton.getVisibility());
