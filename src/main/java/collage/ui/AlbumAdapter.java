@@ -42,8 +42,8 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         AlbumViewHolder holder2 = (AlbumViewHolder) holder;
         File f = new File(this.paths.get(position));
-        Glide.with(this.activity).load(this.paths.get(position)).into(this.imageView);
-        this.imageView.setOnClickListener(new ShareImageClickListener(this, position));
+        Glide.with(this.activity).load(this.paths.get(position)).into(holder2.imageView);
+        holder2.imageView.setOnClickListener(new ShareImageClickListener(this, position));
     }
 
     @Override
@@ -65,11 +65,13 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     public class AlbumViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
         public AlbumViewHolder(View itemView) {
             super(itemView);
-            // Stored on the adapter, so this field always points to the view of the most recently
-            // created row.
-            AlbumAdapter.this.imageView = (ImageView) itemView.findViewById(R.id.imagealbum);
+            // Kept on the holder, so a rebound row loads into its own view. The adapter's field
+            // points to the view of the most recently created row.
+            this.imageView = AlbumAdapter.this.imageView = (ImageView) itemView.findViewById(R.id.imagealbum);
         }
     }
 }

@@ -44,11 +44,12 @@ public class SmileAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        SmileViewHolder holder2 = (SmileViewHolder) holder;
         // The clockwise rotation restarts on every bind.
-        this.frame.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.rotate_clockwise));
-        this.smileImage.setImageResource(this.smiles[position]);
+        holder2.frame.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.rotate_clockwise));
+        holder2.smileImage.setImageResource(this.smiles[position]);
         // The listener keeps the position and looks up the resource only when tapped.
-        this.frame.setOnClickListener(new StickerAddListener(this, position));
+        holder2.frame.setOnClickListener(new StickerAddListener(this, position));
 
     }
 
@@ -71,14 +72,17 @@ public class SmileAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The views found here are stored on the adapter, not on the holder.
+     * The views found here are kept on the holder, and the adapter's fields point to those of
+     * the most recently created row.
      */
     public class SmileViewHolder extends RecyclerView.ViewHolder {
+        public FrameLayout frame;
+        public ImageView smileImage;
+
         public SmileViewHolder(View itemView) {
             super(itemView);
-            // The views are kept on the adapter, not on the holder
-            SmileAdapter.this.smileImage = (ImageView) itemView.findViewById(R.id.smile1);
-            SmileAdapter.this.frame = (FrameLayout) itemView.findViewById(R.id.frame_smile);
+            this.smileImage = SmileAdapter.this.smileImage = (ImageView) itemView.findViewById(R.id.smile1);
+            this.frame = SmileAdapter.this.frame = (FrameLayout) itemView.findViewById(R.id.frame_smile);
         }
     }
 }

@@ -77,6 +77,7 @@ public class EditorTest {
             assertEquals(SHADOW, composed.getPixel(15, 100));
             assertEquals(0, composed.getPixel(2, 2));
             assertEquals(View.GONE, editor.findViewById(R.id.progress).getVisibility());
+            assertTrue(StickerTextTest.holds(composed, photos[photos.length - 1]));
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,14 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.FinalSaveActivity;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MainActivity;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.My_Photo_Activity;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.NextActivity;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.Share_Activity;
+import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.Text_Color_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
 import app.images.SharedImages;
+import collage.ui.SmileAdapter;
 import data.SharedImageHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +78,14 @@ public class SaveShareTest {
     @Test
     public void editorSaveCapturesTheCollageAndFinalSaveShowsIt() {
         NextActivity editor = EditorTest.openEditor(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+        SmileAdapter.currentSticker = null;
+        Text_Color_Activity text = Robolectric.buildActivity(Text_Color_Activity.class).setup().get();
+        text.textEditor.setText("AB");
+        text.confirmButton.performClick();
         SharedImages.bitmap = null;
         editor.saveLayout.performClick();
         EditorTest.idle(360);
+        assertFalse(Text_Color_Activity.currentSticker.isInEdit());
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(FinalSaveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NextActivity.drawingContainer.getWidth(), SharedImages.bitmap.getWidth());
@@ -136,6 +147,23 @@ public class SaveShareTest {
         assertFalse(share.getSupportActionBar().isShowing());
         share.shareBtn.performClick();
         assertEquals(12 + first, stored(share, sharedStream(share)).getWidth());
+
+        // a row bound again after a later row was made still opens its own picture
+        RecyclerView.ViewHolder row = photos.adapter.onCreateViewHolder(photos.recyclerView, 1);
+        photos.adapter.onCreateViewHolder(photos.recyclerView, 0);
+        photos.adapter.onBindViewHolder(row, 1);
+        assertTrue(row.itemView.performClick());
+        assertEquals(13 - first, SharedImageHolder.instance.bitmap.getWidth());
+    }
+
+    @Test
+    public void theOlderSavePathThrowsWhenItCannotMakeTheFolder() throws Exception {
+        SharedImages.bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        FinalSaveActivity activity = Robolectric.buildActivity(FinalSaveActivity.class).setup().get();
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        assertTrue(new File(dcim, activity.getString(R.string.app_name)).createNewFile());
+        assertThrows(IOException.class, () -> activity.saveBitmap(SharedImages.bitmap));
     }
 
     @Test

@@ -3,15 +3,18 @@ package com.sydadex.collage.text.photo.alphabetcollagemaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +80,14 @@ public class StickerTextTest {
 
         NextActivity.colorImage.performClick();
         assertFalse(second.isInEdit());
+
+        // a row bound again after a later row was made still adds its own sticker
+        SmileAdapter smiles = (SmileAdapter) strip.getAdapter();
+        RecyclerView.ViewHolder row = smiles.onCreateViewHolder(strip, 2);
+        smiles.onCreateViewHolder(strip, 3);
+        smiles.onBindViewHolder(row, 2);
+        assertTrue(row.itemView.findViewById(R.id.frame_smile).performClick());
+        assertEquals(before + 3, NextActivity.drawingContainer.getChildCount());
     }
 
     @Test
@@ -93,6 +104,7 @@ public class StickerTextTest {
         assertEquals(before + 1, NextActivity.drawingContainer.getChildCount());
         EditableText sticker = (EditableText) lastDrawn();
         assertSame(sticker, Text_Color_Activity.currentSticker);
+        assertSame(NextActivity.drawingContainer.getContext(), sticker.getContext());
         assertTrue(sticker.isInEdit());
         Bitmap shown = sticker.bitmap;
         assertTrue(shown.getWidth() < text.textEditor.getWidth() && shown.getHeight() < text.textEditor.getHeight());
@@ -132,6 +144,13 @@ public class StickerTextTest {
         Share_Activity.FontAdapter fonts = (Share_Activity.FontAdapter) text.textRecycler.getAdapter();
         assertNotNull(fonts.typeface);
         assertSame(fonts.typeface, text.textEditor.getTypeface());
+
+        // a cell with no font of its own does not keep a recycled cell's font
+        RecyclerView.ViewHolder cell = fonts.onCreateViewHolder(text.textRecycler, 0);
+        fonts.onBindViewHolder(cell, 0);
+        Typeface first = ((TextView) cell.itemView).getTypeface();
+        fonts.onBindViewHolder(cell, 20);
+        assertNotSame(first, ((TextView) cell.itemView).getTypeface());
     }
 
     @Test

@@ -52,15 +52,15 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
     * Save path for API levels below 29. It writes into DCIM/<app name> as MI_ddMMyyyy_HHmm.jpg.
     * The name has minute precision, so saves within the same minute target the same file.
     */
-   public final void saveBitmap(Bitmap bitmap) {
+   public final void saveBitmap(Bitmap bitmap) throws IOException {
       StringBuilder builder = new StringBuilder();
       builder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
       builder.append(File.separator);
       builder.append(this.getString(R.string.app_name));
       File directory = new File(builder.toString());
       File file = null;
-      // If the folder is neither present nor creatable, file stays null and only a log line
-      // results.
+      // If the folder is neither present nor creatable, file stays null and the failure is
+      // logged and thrown.
       if (directory.exists() || directory.mkdirs()) {
          SimpleDateFormat format = new SimpleDateFormat("ddMMyyyy_HHmm");
          StringBuilder nameBuilder = new StringBuilder();
@@ -74,26 +74,29 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
          file = new File(builder.toString());
       }
 
-      // Failures here are logged, never thrown to the caller.
+      // Failures here are logged and thrown to the caller, which reports them.
       if (file == null) {
          builder = new StringBuilder();
          builder.append("Error creating media file, check storage permissions: ");
          Log.d("banner", builder.toString());
+         throw new IOException(builder.toString());
       } else {
          try {
             FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
             stream.close();
          } catch (FileNotFoundException notFound) {
             builder = new StringBuilder();
             builder.append("File not found: ");
             builder.append(notFound.getMessage());
             Log.d("banner", builder.toString());
+            throw notFound;
          } catch (IOException ioError) {
             builder = new StringBuilder();
             builder.append("Error accessing file: ");
             builder.append(ioError.getMessage());
             Log.d("banner", builder.toString());
+            throw ioError;
          }
 
       }
@@ -182,7 +185,9 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
                      // A failed insert becomes a NullPointerException, which the catch below
                      // reports as a failure toast.
                      Objects.requireNonNull(uri);
-                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, resolver.openOutputStream(uri));
+                     OutputStream stream = resolver.openOutputStream(uri);
+                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                     stream.close();
                   } else {
                      activity.saveBitmap(bitmap);
                   }
@@ -197,7 +202,7 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
                }
                break;
             // Each share inserts a new MediaStore row and writes a PNG of SharedImages.bitmap. If
-            // writing fails, the error is printed and the chooser still opens with the same Uri.
+            // the insert or the write fails, the error is printed and shown, and no chooser opens.
             case R.id.layshare2:
                Intent shareIntent = new Intent("android.intent.action.SEND");
                shareIntent.setType("image/jpeg");
@@ -213,6 +218,8 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
                   stream.close();
                } catch (Exception error) {
                   System.err.println(error.toString());
+                  Toast.makeText(FinalSaveActivity.this, "Image Not Shared", 0).show();
+                  return;
                }
 
                shareIntent.putExtra("android.intent.extra.STREAM", shareUri);

@@ -181,10 +181,13 @@ public class MainActivity extends Activity implements NativeAdListener {
 
    @Override
    public void onDestroy() {
-      // Only the interstitial is destroyed; the native ad field is just cleared.
+      // The interstitial and the native ad are destroyed, and the native ad field is cleared.
       InterstitialAd ad = this.interstitialAd;
       if (ad != null) {
          ad.destroy();
+      }
+      if (this.nativeAd != null) {
+         this.nativeAd.destroy();
       }
 
       this.nativeAd = null;
@@ -193,7 +196,7 @@ public class MainActivity extends Activity implements NativeAdListener {
 
    @Override
    public void onError(Ad ad, AdError error) {
-      this.getResources().getString(R.string.ad_load_failed, error.getErrorMessage());
+      Log.d("native", this.getResources().getString(R.string.ad_load_failed, error.getErrorMessage()));
    }
 
    @Override

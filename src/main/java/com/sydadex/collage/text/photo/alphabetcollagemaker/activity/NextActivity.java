@@ -118,15 +118,15 @@ public class NextActivity extends Activity {
 
     // 1-based indices into selectedBitmaps for the 9x9 collage grid, chosen by the number of selected images
     public int[][] orderFor8 = {
-            {6, 4, 7, 5, 4, 3, 2, 1, 6},
-            {3, 5, 2, 4, 6, 7, 1, 7, 4},
-            {4, 7, 3, 1, 2, 5, 4, 6, 2},
-            {1, 2, 6, 4, 3, 2, 5, 7, 3},
-            {4, 5, 2, 7, 1, 6, 3, 4, 2},
-            {6, 6, 1, 3, 5, 2, 7, 5, 4},
-            {1, 7, 5, 2, 4, 3, 5, 6, 7},
-            {5, 7, 4, 6, 7, 1, 2, 4, 3},
-            {6, 5, 7, 4, 3, 4, 1, 3, 2}};
+            {6, 4, 7, 5, 8, 3, 2, 1, 6},
+            {3, 5, 2, 4, 6, 7, 1, 8, 4},
+            {8, 7, 3, 1, 2, 5, 4, 6, 2},
+            {1, 2, 6, 4, 3, 8, 5, 7, 3},
+            {4, 5, 8, 7, 1, 6, 3, 4, 2},
+            {6, 8, 1, 3, 5, 2, 7, 5, 4},
+            {1, 7, 5, 2, 4, 3, 8, 6, 7},
+            {5, 7, 4, 6, 8, 1, 2, 4, 3},
+            {6, 5, 7, 8, 3, 4, 1, 3, 2}};
 
     public int[][] orderFor5 = {
             {1,2,3,4,5,4,3,2,1},
@@ -166,7 +166,7 @@ public class NextActivity extends Activity {
     };
 
     /**
-     * Holds the same values as orderFor8.
+     * Holds the values of orderFor8, except that each 8 there is a repeated index here.
      */
     public int[][] orderFor7 = {
             {6,4,7,5,4,3,2,1,6},
@@ -396,7 +396,6 @@ public class NextActivity extends Activity {
 
                 if (SmileAdapter.currentSticker != null) {
                     SmileAdapter.currentSticker.setInEdit(false);
-                    // The text sticker is cleared only when a SmileAdapter sticker also exists.
                     if (Text_Color_Activity.currentSticker != null) {
                         Text_Color_Activity.currentSticker.setInEdit(false);
 
@@ -420,6 +419,9 @@ public class NextActivity extends Activity {
                         }
                     }, 350);
                 }else {
+                    if (Text_Color_Activity.currentSticker != null) {
+                        Text_Color_Activity.currentSticker.setInEdit(false);
+                    }
 
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -760,6 +762,7 @@ public class NextActivity extends Activity {
                 Log.d("qqq", "containerWidth:" + containerWidth);
                 Log.d("qqq", "containerHeight:" + containerHeight );
                 RenderScript mRS = RenderScript.create(getBaseContext());
+                mRS.destroy();
 
 
                 Log.e("NextActivity", "result" + workingBitmap);

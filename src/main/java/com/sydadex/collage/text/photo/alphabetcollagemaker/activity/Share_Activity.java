@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,8 +85,8 @@ public class Share_Activity extends AppCompatActivity implements AdListener {
             public void onClick(View v) {
                 try {
                     // insertImage stores a new copy in the shared media store on every tap and
-                    // returns its URI as a string. Anything thrown here or by the chooser is only
-                    // printed, so a failed share shows nothing to the user.
+                    // returns its URI as a string. Anything thrown here or by the chooser is
+                    // printed and shown as a failure toast.
                     Uri uri = Uri.parse(
                             MediaStore.Images.Media.insertImage(
                                     Share_Activity.this.getContentResolver(), bitmap,
@@ -97,6 +98,7 @@ public class Share_Activity extends AppCompatActivity implements AdListener {
                     startActivity(Intent.createChooser(share, "Share"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(Share_Activity.this, "Image Not Shared", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -166,7 +168,7 @@ public class Share_Activity extends AppCompatActivity implements AdListener {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
-            // Positions without a font keep the holder's current typeface
+            // Positions without a font show the default typeface, not a recycled cell's font
             boolean fontLoaded = true;
             // Positions are not font numbers minus one past position 11, because font13, font15,
             // font23 and font33 are skipped. For example, position 12 loads font14 and position 31
@@ -282,6 +284,8 @@ public class Share_Activity extends AppCompatActivity implements AdListener {
             }
             if (fontLoaded) {
                 ((FontViewHolder) holder).textView.setTypeface(typeface);
+            } else {
+                ((FontViewHolder) holder).textView.setTypeface(null);
             }
             ((FontViewHolder) holder).textView.setOnClickListener(new FontClickListener(this, position));
 
@@ -289,8 +293,8 @@ public class Share_Activity extends AppCompatActivity implements AdListener {
 
         @Override
         public int getItemCount() {
-            // The item count is fixed, so positions run from 0 to 35.
-            return 36;
+            // The item count is fixed, so positions run from 0 to 36.
+            return 37;
         }
 
         /**

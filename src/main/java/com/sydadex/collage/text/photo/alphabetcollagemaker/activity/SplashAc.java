@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class SplashAc extends AppCompatActivity {
     public ProgressBar progressBar;
+    public CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class SplashAc extends AppCompatActivity {
 
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.progressBar.setVisibility(View.VISIBLE);
-        new SplashTimer(6000, 1000).start();
+        this.timer = new SplashTimer(6000, 1000).start();
     }
 
     public class SplashTimer extends CountDownTimer {
@@ -54,5 +55,11 @@ public class SplashAc extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.timer.cancel();
+        super.onDestroy();
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -322,14 +321,11 @@ public class Text_Color_Activity extends AppCompatActivity {
         // NextActivity.drawingContainer must already exist when this opens. Returning false leaves the
         // touch unconsumed, so the canvas still handles it after the current sticker leaves edit
         // mode.
-        NextActivity.drawingContainer.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (currentSticker != null) {
-                    currentSticker.setInEdit(false);
-                }
-                return false;
+        NextActivity.drawingContainer.setOnTouchListener((view, motionEvent) -> {
+            if (currentSticker != null) {
+                currentSticker.setInEdit(false);
             }
+            return false;
         });
 
         textEditor = (EditText) findViewById(R.id.text21);
@@ -531,7 +527,7 @@ public class Text_Color_Activity extends AppCompatActivity {
                     }
 
 
-                    EditableText editableText = new EditableText(Text_Color_Activity.this);
+                    EditableText editableText = new EditableText(NextActivity.drawingContainer.getContext());
                     editableText.setBitmap(stickerBitmap);
 
 
