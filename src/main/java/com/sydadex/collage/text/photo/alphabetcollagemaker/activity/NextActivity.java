@@ -393,13 +393,13 @@ public class NextActivity extends Activity {
         saveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (Text_Color_Activity.currentSticker != null) {
+                    Text_Color_Activity.currentSticker.setInEdit(false);
+
+                }
 
                 if (SmileAdapter.currentSticker != null) {
                     SmileAdapter.currentSticker.setInEdit(false);
-                    if (Text_Color_Activity.currentSticker != null) {
-                        Text_Color_Activity.currentSticker.setInEdit(false);
-
-                    }
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -419,9 +419,6 @@ public class NextActivity extends Activity {
                         }
                     }, 350);
                 }else {
-                    if (Text_Color_Activity.currentSticker != null) {
-                        Text_Color_Activity.currentSticker.setInEdit(false);
-                    }
 
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
