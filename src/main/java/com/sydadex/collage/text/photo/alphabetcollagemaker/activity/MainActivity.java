@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import app.permissions.PermissionCallback;
 import app.ui.InterstitialAdHandler;
 
+import com.nabinbhandari.android.permissions.Permissions;
+
 import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -104,13 +106,13 @@ public class MainActivity extends Activity implements NativeAdListener {
       this.myPhotoButton = (ImageView)this.findViewById(R.id.myphoto);
       if (Build.VERSION.SDK_INT < 33) {
          // The startup request only prompts, because onGranted does nothing.
-         com.nabinbhandari.android.permissions.a_2.a(this, this.storagePermissions, (String)null, (String)null, new PermissionCallback(2) {
+         Permissions.check(this, this.storagePermissions, null, null, new PermissionCallback(2) {
             @Override
             public void onGranted() {
             }
          });
       } else {
-         com.nabinbhandari.android.permissions.a_2.a(this, this.mediaPermissions, (String)null, (String)null, new PermissionCallback(2) {
+         Permissions.check(this, this.mediaPermissions, null, null, new PermissionCallback(2) {
             @Override
             public void onGranted() {
             }
@@ -132,7 +134,7 @@ public class MainActivity extends Activity implements NativeAdListener {
          public void onClick(View view) {
             if (Build.VERSION.SDK_INT < 33) {
                // My_Photo_Activity opens only after the permission request reports granted.
-               com.nabinbhandari.android.permissions.a_2.a(MainActivity.this, MainActivity.this.storagePermissions, (String)null, (String)null, new PermissionCallback(2) {
+               Permissions.check(MainActivity.this, MainActivity.this.storagePermissions, null, null, new PermissionCallback(2) {
                   @Override
                   public void onGranted() {
                      Intent final_s_intent = new Intent(MainActivity.this, My_Photo_Activity.class);
@@ -140,7 +142,7 @@ public class MainActivity extends Activity implements NativeAdListener {
                   }
                });
             } else {
-               com.nabinbhandari.android.permissions.a_2.a(MainActivity.this, MainActivity.this.mediaPermissions, (String)null, (String)null, new PermissionCallback(2) {
+               Permissions.check(MainActivity.this, MainActivity.this.mediaPermissions, null, null, new PermissionCallback(2) {
                   @Override
                   public void onGranted() {
                      Intent final_s_intent = new Intent(MainActivity.this, My_Photo_Activity.class);

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Permission check and request. */
-public final class a_2 {
-    private a_2() {
+public final class Permissions {
+    private Permissions() {
     }
 
     /**
@@ -26,7 +26,7 @@ public final class a_2 {
      * resumes after the prompt, calls callback.onGranted() if all are granted then. rationale and
      * options are unused.
      */
-    public static void a(Context context, String[] permissions, String rationale, String options,
+    public static void check(Context context, String[] permissions, String rationale, String options,
             PermissionCallback callback) {
         List<String> missing = missing(context, permissions);
         if (missing.isEmpty()) {
