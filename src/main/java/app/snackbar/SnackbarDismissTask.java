@@ -1,9 +1,9 @@
 package app.snackbar;
 
 public class SnackbarDismissTask implements Runnable {
-   public final com.google.android.material.snackbar.f_2 snackbar;
+   public final com.google.android.material.snackbar.TransientBottomBarCallbacks snackbar;
 
-   public SnackbarDismissTask(com.google.android.material.snackbar.f_2 snackbar) {
+   public SnackbarDismissTask(com.google.android.material.snackbar.TransientBottomBarCallbacks snackbar) {
       this.snackbar = snackbar;
    }
    

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.f_2;
+import com.google.android.material.snackbar.TransientBottomBarCallbacks;
 
 public class SnackbarEnterListener extends AnimatorListenerAdapter {
    public final BaseTransientBottomBar snackbar;
@@ -18,7 +18,7 @@ public class SnackbarEnterListener extends AnimatorListenerAdapter {
    
    @Override
    public void onAnimationEnd(Animator animator) {
-      new f_2(this.snackbar).onViewShown();
+      new TransientBottomBarCallbacks(this.snackbar).onViewShown();
    }
 
    @Override

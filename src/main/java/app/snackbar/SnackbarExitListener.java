@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.f_2;
+import com.google.android.material.snackbar.TransientBottomBarCallbacks;
 
 public class SnackbarExitListener extends AnimatorListenerAdapter {
    public final int dismissEvent;
@@ -21,7 +21,7 @@ public class SnackbarExitListener extends AnimatorListenerAdapter {
    @Override
    public void onAnimationEnd(Animator animator) {
       // Forwards the dismiss event fixed at construction, and only after the exit animation ends.
-      new f_2(this.snackbar).onViewHidden(this.dismissEvent);
+      new TransientBottomBarCallbacks(this.snackbar).onViewHidden(this.dismissEvent);
    }
 
    @Override

@@ -2,18 +2,18 @@
 // onViewHidden(int): it lives in Material's package so app code can call them.
 package com.google.android.material.snackbar;
 
-public final class f_2 {
-   public final BaseTransientBottomBar a;
+public final class TransientBottomBarCallbacks {
+   public final BaseTransientBottomBar bar;
 
-   public f_2(BaseTransientBottomBar a) {
-      this.a = a;
+   public TransientBottomBarCallbacks(BaseTransientBottomBar bar) {
+      this.bar = bar;
    }
 
    public void onViewShown() {
-      this.a.onViewShown();
+      this.bar.onViewShown();
    }
 
    public void onViewHidden(int event) {
-      this.a.onViewHidden(event);
+      this.bar.onViewHidden(event);
    }
 }
