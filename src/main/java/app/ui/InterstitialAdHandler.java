@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.MainActivity;
@@ -8,8 +7,6 @@ import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.View_Activit
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-
-import java.util.Objects;
 
 /**
  * Shows the interstitial once it loads and opens View_Activity when the ad is dismissed or fails,
@@ -28,19 +25,13 @@ public class InterstitialAdHandler implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        Activity activity = this.activity;
-        int i = MainActivity.DEFAULT_REQUEST_CODE;
-        Objects.requireNonNull(activity);
-        activity.startActivity(new Intent(activity, View_Activity.class));
+        this.activity.startActivity(new Intent(this.activity, View_Activity.class));
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Activity activity = this.activity;
-        int i = MainActivity.DEFAULT_REQUEST_CODE;
-        Objects.requireNonNull(activity);
         // A failed ad still opens View_Activity.
-        activity.startActivity(new Intent(activity, View_Activity.class));
+        this.activity.startActivity(new Intent(this.activity, View_Activity.class));
     }
 
     @Override
