@@ -33,7 +33,6 @@ import com.facebook.ads.NativeAdViewAttributes;
  * the interstitial flow from next, and opens My_Photo_Activity once permission is granted.
  */
 public class MainActivity extends Activity implements NativeAdListener {
-   public static final int DEFAULT_REQUEST_CODE = 0;
    public InterstitialAd interstitialAd;
    public View adView;
    public NativeAd nativeAd;
@@ -66,14 +65,14 @@ public class MainActivity extends Activity implements NativeAdListener {
    public void onAdLoaded(Ad ad) {
       NativeAdBase loadedAd = this.nativeAd;
       // Ignores callbacks for any other ad and for ads that are not loaded or are invalidated.
-      if (loadedAd != null && loadedAd == ad && loadedAd != null && loadedAd.isAdLoaded() && !this.nativeAd.isAdInvalidated()) {
+      if (loadedAd != null && loadedAd == ad && loadedAd.isAdLoaded() && !this.nativeAd.isAdInvalidated()) {
          this.templateContainer.removeAllViews();
          NativeAdViewAttributes attributes = (new NativeAdViewAttributes()).setBackgroundColor(this.backgroundColor).setTitleTextColor(this.titleTextColor).setDescriptionTextColor(this.descriptionTextColor).setButtonBorderColor(this.buttonBorderColor).setButtonTextColor(this.buttonBorderColor).setButtonColor(this.buttonColor);
          View renderedView = NativeAdView.render(this, nativeAd, attributes);
          this.adView= renderedView;
          // Added with height 0, then resized below once the view has layout params.
          ViewGroup.LayoutParams containerParams = new ViewGroup.LayoutParams(-1, 0);
-         templateContainer.addView((View)renderedView, containerParams);
+         templateContainer.addView(renderedView, containerParams);
          View currentAdView= this.adView;
          if (currentAdView != null) {
            ViewGroup.LayoutParams layoutParams = currentAdView.getLayoutParams();
@@ -137,16 +136,14 @@ public class MainActivity extends Activity implements NativeAdListener {
                Permissions.check(MainActivity.this, MainActivity.this.storagePermissions, null, null, new PermissionCallback(2) {
                   @Override
                   public void onGranted() {
-                     Intent final_s_intent = new Intent(MainActivity.this, My_Photo_Activity.class);
-                     MainActivity.this.startActivity(final_s_intent);
+                     MainActivity.this.startActivity(new Intent(MainActivity.this, My_Photo_Activity.class));
                   }
                });
             } else {
                Permissions.check(MainActivity.this, MainActivity.this.mediaPermissions, null, null, new PermissionCallback(2) {
                   @Override
                   public void onGranted() {
-                     Intent final_s_intent = new Intent(MainActivity.this, My_Photo_Activity.class);
-                     MainActivity.this.startActivity(final_s_intent);
+                     MainActivity.this.startActivity(new Intent(MainActivity.this, My_Photo_Activity.class));
                   }
                });
             }
