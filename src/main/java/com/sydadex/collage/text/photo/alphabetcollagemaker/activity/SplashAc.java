@@ -1,6 +1,5 @@
 package com.sydadex.collage.text.photo.alphabetcollagemaker.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -32,11 +31,9 @@ public class SplashAc extends AppCompatActivity {
     public class SplashTimer extends CountDownTimer {
         @Override
         public void onFinish() {
-            SplashAc.this.getApplication();
             SplashAc.this.progressBar.setVisibility(View.INVISIBLE);
-            Activity open = SplashAc.this;
-            open.startActivity(new Intent(SplashAc.this, MainActivity.class));
-            open.finish();
+            SplashAc.this.startActivity(new Intent(SplashAc.this, MainActivity.class));
+            SplashAc.this.finish();
         }
 
         @Override
