@@ -15,6 +15,8 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -109,11 +111,10 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Feature 1 is FEATURE_NO_TITLE and must precede setContentView. Flags 1024 and 128 are
-      // fullscreen and keep-screen-on.
-      this.requestWindowFeature(1);
-      this.getWindow().setFlags(1024, 1024);
-      this.getWindow().addFlags(128);
+      // The window feature must be requested before setContentView.
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       this.setContentView(R.layout.activity_final_save);
       this.bannerContainer = (RelativeLayout)this.findViewById(R.id.bannerAdContainer);
       // Destroys any earlier banner before replacing it, so only one AdView holds resources.
@@ -140,7 +141,6 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
             }, 350L);
          }
       });
-      new RelativeLayout.LayoutParams(-1, -2);
       this.saveLayout = (LinearLayout)this.findViewById(R.id.laysave2);
       this.shareLayout = (LinearLayout)this.findViewById(R.id.layshare2);
       ((ImageView)this.findViewById(R.id.ivsaved_2)).setImageBitmap(SharedImages.bitmap.copy(Bitmap.Config.ARGB_8888, true));
@@ -192,13 +192,13 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
                      activity.saveBitmap(bitmap);
                   }
 
-                  Toast.makeText(activity, "Image Saved", 0).show();
+                  Toast.makeText(activity, "Image Saved", Toast.LENGTH_SHORT).show();
                } catch (Exception error) {
                   StringBuilder messageBuilder = new StringBuilder();
                   messageBuilder.append("Image Not Saved");
                   // The error message is appended with no separator.
                   messageBuilder.append(error.getMessage());
-                  Toast.makeText(activity, messageBuilder.toString(), 0).show();
+                  Toast.makeText(activity, messageBuilder.toString(), Toast.LENGTH_SHORT).show();
                }
                break;
             // Each share inserts a new MediaStore row and writes a PNG of SharedImages.bitmap. If
@@ -218,7 +218,7 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
                   stream.close();
                } catch (Exception error) {
                   System.err.println(error.toString());
-                  Toast.makeText(FinalSaveActivity.this, "Image Not Shared", 0).show();
+                  Toast.makeText(FinalSaveActivity.this, "Image Not Shared", Toast.LENGTH_SHORT).show();
                   return;
                }
 
@@ -253,7 +253,7 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
 
    @Override
    public void onSaveInstanceState(Bundle outState) {
-      outState.putString("mCameraFileName", (String)null);
+      outState.putString("mCameraFileName", null);
       super.onSaveInstanceState(outState);
    }
 }
