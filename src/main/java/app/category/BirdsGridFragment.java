@@ -20,20 +20,20 @@ import adapter.BirdsImageAdapter;
 public class BirdsGridFragment extends Fragment {
     public GridView gridView;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Uses the same layout and grid id as the other category grids; not attached to viewGroup
         // here.
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
         this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
         this.gridView.setAdapter(new BirdsImageAdapter(getContext()));
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.BirdsGridFragment.1
-            @Override // android.widget.AdapterView.OnItemClickListener
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(BirdsGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" carry the same zero-based position i.

@@ -21,20 +21,20 @@ import adapter.EducationImageAdapter;
 public class EducationGridFragment extends Fragment {
     public GridView gridView;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Same layout and grid id as the other category grids; false keeps it out of viewGroup
         // here.
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
         this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
         this.gridView.setAdapter(new EducationImageAdapter(getContext()));
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.EducationGridFragment.1
-            @Override // android.widget.AdapterView.OnItemClickListener
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(EducationGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" both get i, so the receiver sees one position under two

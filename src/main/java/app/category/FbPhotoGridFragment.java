@@ -21,12 +21,12 @@ import adapter.FbImageAdapter;
 public class FbPhotoGridFragment extends Fragment {
     public GridView gridView;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // With false, the view is not added to viewGroup here; it is only returned.
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
@@ -36,8 +36,8 @@ public class FbPhotoGridFragment extends Fragment {
         GridView gridView = (GridView) inflate.findViewById(R.id.gridviewww);
         this.gridView = gridView;
         gridView.setAdapter(fbImageAdapter);
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.FbPhotoGridFragment.1
-            @Override // android.widget.AdapterView.OnItemClickListener
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(FbPhotoGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" both get the zero-based position i, so either key yields the

@@ -20,19 +20,19 @@ import adapter.FruitImageAdapter;
 public class FruitGridFragment extends Fragment {
     public GridView gridView;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // With false, the view is not added to viewGroup here; it is only returned.
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
         this.gridView = (GridView) inflate.findViewById(R.id.gridviewww);
         this.gridView.setAdapter(new FruitImageAdapter(getContext()));
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.FruitGridFragment.1
-            @Override // android.widget.AdapterView.OnItemClickListener
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(FruitGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // Position i goes under both "image" and "fbpos"; the row id j is not sent.

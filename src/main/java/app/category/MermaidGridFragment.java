@@ -21,12 +21,12 @@ public class MermaidGridFragment extends Fragment {
 
     public GridView gridView;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
 
@@ -36,8 +36,8 @@ public class MermaidGridFragment extends Fragment {
         this.gridView = gridView;
         gridView.setAdapter(new MermaidImageAdapter(getContext()));
 
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.MermaidGridFragment.1
-            @Override // android.widget.AdapterView.OnItemClickListener
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(MermaidGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" both get position i; j is ignored.

@@ -21,12 +21,12 @@ public class NumberGridFragment extends Fragment {
 
     public GridView gridView;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
 
@@ -36,8 +36,8 @@ public class NumberGridFragment extends Fragment {
         // order leaves it null there.
         this.gridView = gridView;
         gridView.setAdapter(new NumberImageAdapter(getContext()));
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.NumberGridFragment.1
-            @Override // android.widget.AdapterView.OnItemClickListener
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(NumberGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // Position i goes under both "image" and "fbpos"; the row id j is not sent.

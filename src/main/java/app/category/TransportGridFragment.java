@@ -21,12 +21,12 @@ import adapter.TransportImageAdapter;
 public class TransportGridFragment extends Fragment {
     public GridView gridView;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.animalsframentt, viewGroup, false);
 
@@ -35,8 +35,8 @@ public class TransportGridFragment extends Fragment {
         // otherwise still null.
         this.gridView = gridView;
         gridView.setAdapter(new TransportImageAdapter(getContext()));
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: app.category.TransportGridFragment.1
-            @Override // android.widget.AdapterView.OnItemClickListener
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 Intent intent = new Intent(TransportGridFragment.this.getActivity(), MultiPhotoSelectActivity.class);
                 // "image" and "fbpos" both get position i; j is ignored.
