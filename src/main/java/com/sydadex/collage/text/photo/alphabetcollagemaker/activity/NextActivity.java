@@ -518,15 +518,13 @@ public class NextActivity extends Activity {
                     Paint paint = new Paint();
                     // Scales each RGB channel by (p+64)/128: p=64 gives 1.0 (no change), p=0 gives
                     // 0.5, p=192 gives 2.0. Alpha is kept.
-                    float add = (float) ((localProgress + 64) / 128.0);
-
-                    float f2 = add;
+                    float scale = (float) ((localProgress + 64) / 128.0);
 
                     ColorMatrix cm = new ColorMatrix(new float[]
                             {
-                                    f2, 0, 0, 0, 0, // red
-                                    0, f2, 0, 0, 0, // green
-                                    0, 0, f2, 0, 0, // blue
+                                    scale, 0, 0, 0, 0, // red
+                                    0, scale, 0, 0, 0, // green
+                                    0, 0, scale, 0, 0, // blue
                                     0, 0, 0, 1, 0,  // alpha
                             });
 
@@ -605,9 +603,8 @@ public class NextActivity extends Activity {
 
                     // Centers the slider so that p=180 passes 0 to HueFilter.adjustHue, p=0 passes
                     // -180 and p=360 passes 180.
-                    int localProgress1 = (hueValue)-180;
+                    int hueLevel = hueValue - 180;
                     Bitmap bitmapOriginal= workingBitmap;
-                    int hueLevel= localProgress1;
                     Bitmap bitmapGrayscale = null;
                     synchronized (bitmapOriginal) {
 
@@ -738,8 +735,8 @@ public class NextActivity extends Activity {
             layoutContainer.setVisibility(View.VISIBLE);
         }
 
-        Handler handler4 = new Handler();
-        handler4.postDelayed(new Runnable() {
+        Handler captureHandler = new Handler();
+        captureHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 

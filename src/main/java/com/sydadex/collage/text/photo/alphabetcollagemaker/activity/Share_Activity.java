@@ -60,10 +60,9 @@ public class Share_Activity extends AppCompatActivity implements AdListener {
         getString(R.string.loading_status);
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(adView);
-        AdView adView2 = this.adView;
         // The listener is this activity, so load, error, click and impression events arrive in the
         // methods below.
-        adView2.loadAd(adView2.buildLoadAdConfig().withAdListener(this).build());
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(this).build());
 
         back = (RelativeLayout) findViewById(R.id.back);
         imglast = (ImageView) findViewById(R.id.imglast);
