@@ -13,7 +13,6 @@ import com.sydadex.collage.text.photo.alphabetcollagemaker.R;
 import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.My_Photo_Activity;
 import com.bumptech.glide.Glide;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -28,9 +27,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     public ImageView imageView;
     public ArrayList<String> paths;
 
-    public AlbumAdapter(My_Photo_Activity imageGallery, ArrayList<String> paths2) {
-        this.activity = imageGallery;
-        this.paths = paths2;
+    public AlbumAdapter(My_Photo_Activity activity, ArrayList<String> paths) {
+        this.activity = activity;
+        this.paths = paths;
     }
 
     @Override
@@ -40,10 +39,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        AlbumViewHolder holder2 = (AlbumViewHolder) holder;
-        File f = new File(this.paths.get(position));
-        Glide.with(this.activity).load(this.paths.get(position)).into(holder2.imageView);
-        holder2.imageView.setOnClickListener(new ShareImageClickListener(this, position));
+        AlbumViewHolder albumHolder = (AlbumViewHolder) holder;
+        Glide.with(this.activity).load(this.paths.get(position)).into(albumHolder.imageView);
+        albumHolder.imageView.setOnClickListener(new ShareImageClickListener(this, position));
     }
 
     @Override

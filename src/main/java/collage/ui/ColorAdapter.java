@@ -24,11 +24,11 @@ public class ColorAdapter extends RecyclerView.Adapter {
     public EditText editText;
     public LayoutInflater inflater;
 
-    public ColorAdapter(Text_Color_Activity text_Color_Activity, int[] colors2, EditText edtText) {
-        this.activity = text_Color_Activity;
-        this.colors = colors2;
-        this.editText = edtText;
-        this.inflater = LayoutInflater.from(text_Color_Activity);
+    public ColorAdapter(Text_Color_Activity activity, int[] colors, EditText editText) {
+        this.activity = activity;
+        this.colors = colors;
+        this.editText = editText;
+        this.inflater = LayoutInflater.from(activity);
     }
 
     @Override

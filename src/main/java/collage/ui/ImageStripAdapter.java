@@ -50,14 +50,14 @@ public class ImageStripAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        RecyclerView.ViewHolder holder2 = (ImageStripViewHolder)holder;
-        ((ImageStripViewHolder)holder2).image.setImageResource(this.items.get(position).resId);
+        ImageStripViewHolder stripHolder = (ImageStripViewHolder) holder;
+        stripHolder.image.setImageResource(this.items.get(position).resId);
         if (this.items.get(position).selected) {
-            ((ImageStripViewHolder)holder2).background.setBackground(this.context.getResources().getDrawable(R.drawable.bg_border_black));
+            stripHolder.background.setBackground(this.context.getResources().getDrawable(R.drawable.bg_border_black));
         } else {
-            ((ImageStripViewHolder)holder2).background.setBackground(this.context.getResources().getDrawable(R.drawable.bg_border_null));
+            stripHolder.background.setBackground(this.context.getResources().getDrawable(R.drawable.bg_border_null));
         }
-        ((ImageStripViewHolder)holder2).itemView.setOnClickListener(new ImageSelectListener(this, position));
+        stripHolder.itemView.setOnClickListener(new ImageSelectListener(this, position));
 
     }
 

@@ -46,11 +46,11 @@ public class MultiPhotoAdapter extends RecyclerView.Adapter {
         }
     };
 
-    public MultiPhotoAdapter(Context context2, ArrayList<String> paths2) {
+    public MultiPhotoAdapter(Context context, ArrayList<String> paths) {
         this.paths = new ArrayList();
-        this.context = context2;
+        this.context = context;
         this.checkedStates = new SparseBooleanArray();
-        this.paths = paths2;
+        this.paths = paths;
     }
 
     @Override
@@ -67,11 +67,11 @@ public class MultiPhotoAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        RecyclerView.ViewHolder holder2 = (MultiPhotoAdapter.PhotoViewHolder) holder;
-        Glide.with(context).load("file://" + paths.get(position)).centerCrop().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(((PhotoViewHolder)holder2).imageView);
-        ((PhotoViewHolder)holder2).checkBox.setTag(position);
-        ((PhotoViewHolder)holder2).checkBox.setChecked(this.checkedStates.get(position));
-        ((PhotoViewHolder)holder2).checkBox.setOnCheckedChangeListener(this.checkListener);
+        PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
+        Glide.with(context).load("file://" + paths.get(position)).centerCrop().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(photoHolder.imageView);
+        photoHolder.checkBox.setTag(position);
+        photoHolder.checkBox.setChecked(this.checkedStates.get(position));
+        photoHolder.checkBox.setOnCheckedChangeListener(this.checkListener);
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.sydadex.collage.text.photo.alphabetcollagemaker.activity.Share_Activi
 import data.SharedImageHolder;
 
 public class ShareImageClickListener implements View.OnClickListener {
-    public final AlbumAdapter holder;
+    public final AlbumAdapter adapter;
     public final int position;
 
-    public ShareImageClickListener(AlbumAdapter holder2, int position2) {
-        this.holder = holder2;
-        this.position = position2;
+    public ShareImageClickListener(AlbumAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**
@@ -22,13 +22,12 @@ public class ShareImageClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AlbumAdapter albumAdapter=holder;
         // decodeFile returns null if the file can't be decoded, and that null is passed on as it
         // is.
-        albumAdapter.bitmap = BitmapFactory.decodeFile(albumAdapter.paths.get(position));
+        adapter.bitmap = BitmapFactory.decodeFile(adapter.paths.get(position));
         // Stored before startActivity is called.
-        SharedImageHolder.instance.bitmap = holder.bitmap;
-        holder.activity.startActivity(new Intent(holder.activity, Share_Activity.class));
+        SharedImageHolder.instance.bitmap = adapter.bitmap;
+        adapter.activity.startActivity(new Intent(adapter.activity, Share_Activity.class));
 
     }
 }

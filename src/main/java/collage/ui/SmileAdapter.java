@@ -31,9 +31,9 @@ public class SmileAdapter extends RecyclerView.Adapter {
      */
     public static StickerView currentSticker;
 
-    public SmileAdapter(NextActivity nextActivity, int[] smiles2) {
+    public SmileAdapter(NextActivity nextActivity, int[] smiles) {
         this.activity = nextActivity;
-        this.smiles = smiles2;
+        this.smiles = smiles;
         this.inflater = LayoutInflater.from(nextActivity);
     }
 
@@ -44,12 +44,12 @@ public class SmileAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        SmileViewHolder holder2 = (SmileViewHolder) holder;
+        SmileViewHolder smileHolder = (SmileViewHolder) holder;
         // The clockwise rotation restarts on every bind.
-        holder2.frame.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.rotate_clockwise));
-        holder2.smileImage.setImageResource(this.smiles[position]);
+        smileHolder.frame.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.rotate_clockwise));
+        smileHolder.smileImage.setImageResource(this.smiles[position]);
         // The listener keeps the position and looks up the resource only when tapped.
-        holder2.frame.setOnClickListener(new StickerAddListener(this, position));
+        smileHolder.frame.setOnClickListener(new StickerAddListener(this, position));
 
     }
 

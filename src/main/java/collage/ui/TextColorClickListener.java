@@ -9,9 +9,9 @@ public class TextColorClickListener implements View.OnClickListener {
     public final ColorAdapter adapter;
     public final int color;
 
-    public TextColorClickListener(ColorAdapter adapter2, int color2) {
-        this.adapter = adapter2;
-        this.color = color2;
+    public TextColorClickListener(ColorAdapter adapter, int color) {
+        this.adapter = adapter;
+        this.color = color;
     }
 
     @Override
