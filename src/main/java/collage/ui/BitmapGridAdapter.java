@@ -54,7 +54,7 @@ public class BitmapGridAdapter extends BaseAdapter {
         }
         // A fresh 100x100 filtered copy is made on every call. For example, a 400x300 bitmap is
         // drawn squeezed into a square. The bitmap in the list is left as it is.
-        thViewHolder.thumbnail.setImageBitmap(Bitmap.createScaledBitmap((Bitmap) bitmaps.get(position), 100, 100, true));
+        thViewHolder.thumbnail.setImageBitmap(Bitmap.createScaledBitmap(bitmaps.get(position), 100, 100, true));
         return convertView;
     }
 

@@ -20,8 +20,7 @@ public class ImageSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Show the chosen design on the main image and mark only it as selected
-        String resource = String.valueOf(adapter.items.get(position).resId);
-        NextActivity.colorImage.setImageResource(Integer.parseInt(resource));
+        NextActivity.colorImage.setImageResource(adapter.items.get(position).resId);
         for (int i = 0; i < adapter.items.size(); i++) {
             adapter.items.get(i).selected = false;
         }

@@ -27,7 +27,6 @@ public class ImageStripAdapter extends RecyclerView.Adapter {
     public SelectionListener listener;
 
     public ImageStripAdapter(Context cxt, ArrayList<ColorItem> colorItems, SelectionListener selListener) {
-        this.items = new ArrayList<>();
         this.context = cxt;
         // The caller's list is kept by reference, so flag changes made by ImageSelectListener are
         // written into that same list.

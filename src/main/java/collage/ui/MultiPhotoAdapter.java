@@ -47,7 +47,6 @@ public class MultiPhotoAdapter extends RecyclerView.Adapter {
     };
 
     public MultiPhotoAdapter(Context context, ArrayList<String> paths) {
-        this.paths = new ArrayList();
         this.context = context;
         this.checkedStates = new SparseBooleanArray();
         this.paths = paths;

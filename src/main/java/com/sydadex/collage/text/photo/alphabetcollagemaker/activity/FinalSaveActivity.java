@@ -118,17 +118,15 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
       this.setContentView(R.layout.activity_final_save);
       this.bannerContainer = (RelativeLayout)this.findViewById(R.id.bannerAdContainer);
       // Destroys any earlier banner before replacing it, so only one AdView holds resources.
-      AdView currentAdView = this.adView;
-      if (currentAdView != null) {
-         currentAdView.destroy();
+      if (this.adView != null) {
+         this.adView.destroy();
          this.adView = null;
       }
 
       this.getString(R.string.loading_status);
       this.adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
       this.bannerContainer.addView(this.adView);
-      currentAdView = this.adView;
-      currentAdView.loadAd(currentAdView.buildLoadAdConfig().withAdListener(this).build());
+      this.adView.loadAd(this.adView.buildLoadAdConfig().withAdListener(this).build());
       PreferenceManager.getDefaultSharedPreferences(this).getBoolean("FirsTime_Hair", true);
       ((RelativeLayout)this.findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
          @Override
@@ -233,9 +231,8 @@ public class FinalSaveActivity extends Activity implements View.OnClickListener,
    @Override
    public void onDestroy() {
       // Releases the banner before the activity is torn down.
-      AdView currentAdView = this.adView;
-      if (currentAdView != null) {
-         currentAdView.destroy();
+      if (this.adView != null) {
+         this.adView.destroy();
          this.adView = null;
       }
 
