@@ -25,8 +25,7 @@ public class StickerAddListener implements View.OnClickListener {
         int resource = host.smiles[this.index];
         StickerView sticker=new StickerView(host.activity);
         sticker.setImageResource(resource);
-        // -1 is MATCH_PARENT for both width and height.
-        NextActivity.drawingContainer.addView(sticker,new RelativeLayout.LayoutParams(-1,-1));
+        NextActivity.drawingContainer.addView(sticker,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         // Only the newly added sticker stays in edit mode
         if (SmileAdapter.currentSticker != null) {

@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements NativeAdListener {
          View renderedView = NativeAdView.render(this, nativeAd, attributes);
          this.adView= renderedView;
          // Added with height 0, then resized below once the view has layout params.
-         ViewGroup.LayoutParams containerParams = new ViewGroup.LayoutParams(-1, 0);
+         ViewGroup.LayoutParams containerParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
          templateContainer.addView(renderedView, containerParams);
          View currentAdView= this.adView;
          if (currentAdView != null) {

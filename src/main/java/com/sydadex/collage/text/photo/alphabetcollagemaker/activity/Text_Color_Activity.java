@@ -531,9 +531,9 @@ public class Text_Color_Activity extends AppCompatActivity {
                     editableText.setBitmap(stickerBitmap);
 
 
-                    // -1 is MATCH_PARENT in both directions, and the sticker is centred.
-                    // NextActivity.drawingContainer must already exist.
-                    NextActivity.drawingContainer.addView(editableText, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+                    // The sticker fills the container and is centred. NextActivity.drawingContainer
+                    // must already exist.
+                    NextActivity.drawingContainer.addView(editableText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
                     // Only one sticker is in edit mode at a time. The previous one is cleared
                     // before the new one becomes current.
