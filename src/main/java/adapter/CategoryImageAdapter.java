@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import collage.ui.BitmapGridAdapter;
@@ -22,7 +23,9 @@ public class CategoryImageAdapter extends BitmapGridAdapter {
         ArrayList<Bitmap> items = new ArrayList<>();
         try {
             for (String name : context.getAssets().list(folder)) {
-                items.add(BitmapFactory.decodeStream(context.getAssets().open(folder + "/" + name)));
+                try (InputStream stream = context.getAssets().open(folder + "/" + name)) {
+                    items.add(BitmapFactory.decodeStream(stream));
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
